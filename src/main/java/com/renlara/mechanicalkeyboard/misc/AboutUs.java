@@ -1,0 +1,36 @@
+package com.renlara.mechanicalkeyboard.misc;
+
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.renlara.mechanicalkeyboard.R;
+
+public class AboutUs extends AppCompatActivity {
+    TextView linkTextOne;
+    TextView linkTextTwo;
+    TextView linkTextThree;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+        Toolbar myChildToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(myChildToolbar);
+
+        // The layout must contain these three ids. A missing one leaves null, and the calls below
+        // throw.
+        linkTextOne= (TextView) findViewById(R.id.textView5);
+        linkTextTwo= (TextView) findViewById(R.id.textView4);
+        linkTextThree = (TextView) findViewById(R.id.textView3);
+
+        // LinkMovementMethod makes links inside these texts respond to taps.
+        linkTextOne.setMovementMethod(LinkMovementMethod.getInstance());
+        linkTextTwo.setMovementMethod(LinkMovementMethod.getInstance());
+        linkTextThree.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
