@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.util.SparseIntArray;
 
-import resources.EmojiResource;
+import app.resources.EmojiResource;
 
 public class EmojiMap {
     /**

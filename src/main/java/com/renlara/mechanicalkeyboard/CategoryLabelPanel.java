@@ -3,7 +3,7 @@ package com.renlara.mechanicalkeyboard;
 import android.content.Context;
 
 import app.emoji.EmojiEntry;
-import emojidata.EmojiResources;
+import icons.EmojiResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +15,7 @@ public class CategoryLabelPanel extends EmojiGridAdapter {
         // The context must be a SoftKeyboard. The labels are copied into a new list, so later
         // changes to the array's slots are not seen.
         super((SoftKeyboard) context);
-        this.labels = new ArrayList<>(Arrays.asList(labels));
+        this.emojis = new ArrayList<>(Arrays.asList(labels));
         this.category = category;
     }
 }

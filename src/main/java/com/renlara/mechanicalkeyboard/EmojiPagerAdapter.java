@@ -31,7 +31,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
     private boolean initialized = false;
 
     private ArrayList<View> pageViews;
-    private EmojiEntry[] peopleEmojis = EmojiMap.emojis;
+    private EmojiEntry[] peopleEmojis = EmojiMap.EMOJIS;
     private EmojiEntry[] natureEmojis = NatureEmojis.entries;
     private EmojiEntry[] objectEmojis = ObjectEmojis.entries;
     private EmojiEntry[] symbolEmojis = SymbolEmojis.entries;

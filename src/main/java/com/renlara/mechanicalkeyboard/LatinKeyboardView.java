@@ -445,7 +445,7 @@ public class LatinKeyboardView extends KeyboardView {
         nineDrawable.setBounds(key.x,key.y,key.x + key.width,key.y + key.height);
         nineDrawable.draw(canvas);
 
-        CharSequence label = key.label == null ? null : toDisplayLabel(key.label).toString();
+        String label = key.label == null ? null : toDisplayLabel(key.label).toString();
 
         if(label != null)
         {
@@ -518,7 +518,7 @@ public class LatinKeyboardView extends KeyboardView {
      */
     private void drawModifierKey(Canvas canvas,Keyboard.Key key,Rect padding)
     {
-        CharSequence label = key.label == null ? null : toDisplayLabel(key.label).toString();
+        String label = key.label == null ? null : toDisplayLabel(key.label).toString();
 
         int keyPressedResID = -1;
 

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         // Attached to every ad that finishes loading, in onAdLoaded.
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
               interstitialAd = null;
             }
 
@@ -132,14 +132,14 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdImpression() {
+                super.onAdImpression();
 
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdShowedFullScreenContent() {
+                super.onAdShowedFullScreenContent();
 
             }
         };
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         // Handle the error
-                        Log.i("Ad Load Inter ERR", loadAdError.c());
+                        Log.i("Ad Load Inter ERR", loadAdError.getMessage());
                         // On failure the ad is cleared and a waiting loading dialog is closed, so
                         // the user is not left on it. loadingDialog is built in onCreate before
                         // the first load.
@@ -284,17 +284,17 @@ public class MainActivity extends AppCompatActivity {
 
         // Built once and reused by showInterstitialDelayed and by the ad load failure callback.
         loadingDialog = new AlertDialog.Builder(this)
-                .d(false)
-                .f(R.drawable.ic_autorenew_orange_a400_24dp)
-                .h(R.string.loading_ad_alert)
-                .j("Ok", new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setIcon(R.drawable.ic_autorenew_orange_a400_24dp)
+                .setMessage(R.string.loading_ad_alert)
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .l(R.string.please_wait)
-                .a();
+                .setTitle(R.string.please_wait)
+                .create();
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -330,8 +330,8 @@ public class MainActivity extends AppCompatActivity {
         itemPicker.setNestedScrollingEnabled(false);
         itemPicker.setItemTransformer(
                 new ScaleTransformer.Builder()
-                        .c(1.05f)
-                        .d(0.8f)
+                        .setMaxScale(1.05f)
+                        .setMinScale(0.8f)
                         .setPivotX(Pivot.X.CENTER)
                         .setPivotY(Pivot.Y.BOTTOM)
                         .build());

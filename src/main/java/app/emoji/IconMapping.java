@@ -8,7 +8,7 @@ import app.resources.EmojiResource;
  * method clears the array. Entries for other keys stay, and a key that is already present is
  * overwritten. A null array throws NullPointerException at the first put.
  */
-public class KeyboardLayout {
+public class IconMapping {
     /**
      * Adds the standard code points, then the private-use codes. SparseIntArray keeps its keys
      * sorted, so the grouping here is only for reading and does not affect lookups.
