@@ -1064,7 +1064,7 @@ if (soundReady) {
             Log.d("Mechanical Key", "onText mComposingLength" + composingText.length());
             commitComposing(inputConnection);
         }
-        inputConnection.commitText(text, 0);
+        inputConnection.commitText(text, 1);
         inputConnection.endBatchEdit();
         updateShiftState(getCurrentInputEditorInfo());
     }
@@ -1188,7 +1188,7 @@ if (soundReady) {
             commitComposing(inputConnection);
         }
 
-        inputConnection.commitText(text, 0);
+        inputConnection.commitText(text, 1);
         inputConnection.endBatchEdit();
     }
 
