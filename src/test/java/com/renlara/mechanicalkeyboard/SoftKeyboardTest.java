@@ -93,8 +93,9 @@ public class SoftKeyboardTest {
         assertEquals("hi,", kb.text());
         assertFalse(composing());
 
-        kb.press(' ').type("yo").press(' ').type("ok").press(10);
-        assertEquals("hi, yo ok\n", kb.text());
+        // The second space goes in through onText, after the first.
+        kb.press(' ').type("yo").press(' ', ' ').type("ok").press(10);
+        assertEquals("hi, yo  ok\n", kb.text());
     }
 
     @Test
