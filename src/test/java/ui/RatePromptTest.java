@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.renlara.mechanicalkeyboard.Browser;
 import com.renlara.mechanicalkeyboard.MainActivity;
 
 import org.junit.Test;
@@ -78,12 +76,7 @@ public class RatePromptTest {
         prefs.edit().clear().commit();
         launchedBefore(1, 4);
         String web = "https://play.google.com/store/apps/details?id=com.renlara.mechanicalkeyboard";
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Browser.onlyOpens(web);
         click(launch(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(web, shadowOf(activity).getNextStartedActivity().getDataString());
     }
