@@ -186,14 +186,17 @@ public class SoftKeyboardTest {
         kb.start(TEXT, 0).type("hi").press(Keyboard.KEYCODE_CANCEL);
         assertEquals("hi", kb.text());
         assertFalse(composing());
+        assertEquals(1, SystemInputMethodShadow.hideRequests);
 
         kb.type("yo");
         kb.ime.swipeDown();
         assertEquals("hiyo", kb.text());
         assertFalse(composing());
+        assertEquals(2, SystemInputMethodShadow.hideRequests);
 
         assertTrue(kb.keyboardView().onLongPress(kb.key(Keyboard.KEYCODE_CANCEL)));
         assertEquals("hiyo", kb.text());
+        assertEquals(2, SystemInputMethodShadow.hideRequests);
     }
 
     @Test

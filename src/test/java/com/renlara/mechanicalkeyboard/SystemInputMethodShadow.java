@@ -1,6 +1,7 @@
 package com.renlara.mechanicalkeyboard;
 
 import android.os.IBinder;
+import android.view.inputmethod.ImeTracker;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
@@ -15,18 +16,29 @@ import java.util.List;
 /**
  * The system's side of InputMethodManager that Robolectric leaves out: it records the requests to
  * switch input methods and to show the picker, says whether a switch key is offered, and reports
- * every subtype of an input method as enabled.
+ * every subtype of an input method as enabled. PrivilegedOperations records a keyboard's requests
+ * to hide itself.
  */
 @Implements(InputMethodManager.class)
 public class SystemInputMethodShadow extends ShadowInputMethodManager {
     static int switchRequests;
     static int pickerRequests;
+    static int hideRequests;
     static boolean offerSwitchKey;
 
     static void clear() {
         switchRequests = 0;
         pickerRequests = 0;
+        hideRequests = 0;
         offerSwitchKey = false;
+    }
+
+    @Implements(className = "com.android.internal.inputmethod.InputMethodPrivilegedOperations", isInAndroidSdk = false)
+    public static class PrivilegedOperations {
+        @Implementation
+        protected void hideMySoftInput(ImeTracker.Token statsToken, int flags, int reason) {
+            hideRequests++;
+        }
     }
 
     @Implementation
