@@ -291,8 +291,13 @@ public class SoftKeyboardTest {
         prefs().edit().putString(app.getString(R.string.pref_size_kb), app.getString(R.string.kb_size_medium)).commit();
         assertTrue(kb.key('q').height > normalHeight);
 
+        assertTrue((Boolean) ReflectionHelpers.getField(kb.ime.numLed, "glassMilky"));
         prefs().edit().putBoolean(app.getString(R.string.prefs_darkmode_on), true).commit();
         assertTrue((Boolean) ReflectionHelpers.getField(kb.keyboardView(), "darkMode"));
+        // The dark layout's LEDs: clear glass, each with its colour and fade time.
+        assertFalse((Boolean) ReflectionHelpers.getField(kb.ime.numLed, "glassMilky"));
+        assertEquals(0xFF2979FF, (int) ReflectionHelpers.getField(kb.ime.numLed, "lightColor"));
+        assertEquals(300, (int) ReflectionHelpers.getField(kb.ime.numLed, "animationDuration"));
 
         prefs().edit().putBoolean(app.getString(R.string.prefs_suggestion_on), false).commit();
         assertNull(kb.ime.onCreateCandidatesView());
