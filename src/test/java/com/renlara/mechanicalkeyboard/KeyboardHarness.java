@@ -53,7 +53,8 @@ public class KeyboardHarness {
         // The window token that the system hands an input method.
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(ime, "mWindow"), "setToken",
                 ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
-        ime.onInitializeInterface();
+        // As the system's first call does: onInitializeInterface, once.
+        ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "initialize");
         ime.setInputView(ime.onCreateInputView());
         ime.setCandidatesView(ime.onCreateCandidatesView());
     }

@@ -117,24 +117,27 @@ public class SoftKeyboardTest {
 
     @Test
     public void shiftTapDoubleTapCapsLockEditorCapsAndLed() {
-        kb.start(TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0).type("hi").press('.');
+        kb.start(TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0);
+        assertTrue(kb.keyboardView().isShifted());
+        assertTrue(kb.ime.capsLed.isChecked());
+        kb.type("hi").press('.');
         assertFalse(kb.keyboardView().isShifted());
         kb.press(' ');
         assertTrue(kb.keyboardView().isShifted());
         assertTrue(kb.ime.capsLed.isChecked());
         kb.type("ok");
-        assertEquals("hi. Ok", kb.text());
+        assertEquals("Hi. Ok", kb.text());
         assertFalse(kb.ime.capsLed.isChecked());
 
         kb.press(Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT).type("ab");
-        assertEquals("hi. OkAB", kb.text());
+        assertEquals("Hi. OkAB", kb.text());
         assertTrue(kb.ime.capsLed.isChecked());
 
         // A third tap starts a new pair; the fourth turns caps lock off.
         kb.press(Keyboard.KEYCODE_SHIFT);
         assertTrue(kb.keyboardView().isShifted());
         kb.press(Keyboard.KEYCODE_SHIFT).type("c");
-        assertEquals("hi. OkABc", kb.text());
+        assertEquals("Hi. OkABc", kb.text());
         assertFalse(kb.ime.capsLed.isChecked());
     }
 
