@@ -17,7 +17,6 @@ import android.inputmethodservice.Keyboard;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.InputType;
