@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
         shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.mechanicalkeyboard&hl=en");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.renlara.mechanicalkeyboard&hl=en");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Mechanical Keyboard For Android");
         setShareIntent(shareIntent);
 

@@ -89,7 +89,8 @@ public class MainActivityTest {
         assertTrue(ReflectionHelpers.getField(activity, "shareProvider") instanceof ShareActionProvider);
         Intent share = ReflectionHelpers.getField(activity, "shareIntent");
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details?id="));
+        assertEquals("https://play.google.com/store/apps/details?id=com.renlara.mechanicalkeyboard&hl=en",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
