@@ -1003,7 +1003,8 @@ if (soundReady) {
                 if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD
                         || variation
                         == InputType
-                                .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                                .TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
                     predictionEnabled = false;
                 }
 

@@ -159,6 +159,7 @@ public class SoftKeyboardTest {
             assertNotNull(kb.key('1'));
         }
         int[] noPrediction = {InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD,
                 InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, InputType.TYPE_TEXT_VARIATION_URI,
                 InputType.TYPE_TEXT_VARIATION_FILTER, InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE};
         for (int variation : noPrediction) {
