@@ -156,8 +156,7 @@ public class SoftKeyboard extends InputMethodService
      */
     private void commitComposing(InputConnection inputConnection) {
         if (composingText.length() > 0) {
-            inputConnection.commitText(
-                    composingText, composingText.length());
+            inputConnection.commitText(composingText, 1);
             composingText.setLength(0);
             updateCandidates();
         }

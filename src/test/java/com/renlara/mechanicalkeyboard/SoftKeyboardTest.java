@@ -95,6 +95,13 @@ public class SoftKeyboardTest {
         // The second space goes in through onText, after the first.
         kb.press(' ').type("yo").press(' ', ' ').type("ok").press(10);
         assertEquals("hi, yo  ok\n", kb.text());
+
+        // With text after the cursor, the separator goes right after the word.
+        kb.start(TEXT, 0);
+        kb.editor.setText("xyz");
+        kb.editor.setSelection(0);
+        kb.type("ab").press('.');
+        assertEquals("ab.xyz", kb.text());
     }
 
     @Test
