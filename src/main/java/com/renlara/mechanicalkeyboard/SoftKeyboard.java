@@ -280,6 +280,7 @@ public class SoftKeyboard extends InputMethodService
         } else {
             getCurrentInputConnection()
                     .commitText(String.valueOf((char) primaryCode), 1);
+            updateShiftState(getCurrentInputEditorInfo());
         }
     }
 

@@ -145,6 +145,11 @@ public class SoftKeyboardTest {
         kb.press(Keyboard.KEYCODE_SHIFT).type("c");
         assertEquals("Hi. OkABc", kb.text());
         assertFalse(kb.ime.capsLed.isChecked());
+
+        // Without prediction a tap of shift still lasts one letter.
+        kb.start(TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 0).press(Keyboard.KEYCODE_SHIFT).type("ab");
+        assertEquals("Ab", kb.text());
+        assertFalse(kb.ime.capsLed.isChecked());
     }
 
     @Test
