@@ -70,6 +70,11 @@ public class LatinKeyboardView extends KeyboardView {
 
     LinearGradient gradient;
 
+    /**
+     * The running backlight, breathing or rainbow; null while the backlight is off.
+     */
+    private Animator backlightAnimator;
+
     Context context;
 
 
@@ -213,6 +218,7 @@ public class LatinKeyboardView extends KeyboardView {
             set.playSequentially(colorAnimator1,colorAnimator2,colorAnimator3);
             set.setDuration(500);
             set.start();
+            backlightAnimator = set;
         }
         else if(rainbowMode)
         {
@@ -326,6 +332,7 @@ public class LatinKeyboardView extends KeyboardView {
                 }
             });
             rainbowSet.start();
+            backlightAnimator = rainbowSet;
 
             // This zero-length gradient, using the initial colour order, is a placeholder. The
             // sixth animator's listener replaces it on its first update.
@@ -641,6 +648,26 @@ public class LatinKeyboardView extends KeyboardView {
 
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (backlightAnimator != null) {
+            backlightAnimator.resume();
+        }
+    }
+
+    /**
+     * The backlight pauses while the view is off the window (the emoji panel, or a replaced view),
+     * so its endless frames no longer hold the view.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        if (backlightAnimator != null) {
+            backlightAnimator.pause();
+        }
+        super.onDetachedFromWindow();
+    }
 
     // Long-pressing the cancel key sends the custom code -100 to the listener
     @Override

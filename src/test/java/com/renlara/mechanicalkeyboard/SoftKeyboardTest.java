@@ -335,10 +335,21 @@ public class SoftKeyboardTest {
         runFrames();
         assertNotEquals(0xffff0000, (int) ReflectionHelpers.getField(kb.keyboardView(), "shadowColor"));
 
+        LatinKeyboardView breathing = kb.keyboardView();
         prefs().edit().putString(app.getString(R.string.pref_backlit_type), app.getString(R.string.rainbowwave)).commit();
         LatinKeyboardView view = kb.keyboardView();
         assertTrue((Boolean) ReflectionHelpers.getField(view, "rainbowMode"));
+        int breathingColor = ReflectionHelpers.getField(breathing, "shadowColor");
         int[] before = ((int[]) ReflectionHelpers.getField(view, "gradientColors")).clone();
+        runFrames();
+        assertFalse(Arrays.equals(before, ReflectionHelpers.getField(view, "gradientColors")));
+        // The replaced view's backlight stops with it.
+        assertEquals(breathingColor, (int) ReflectionHelpers.getField(breathing, "shadowColor"));
+
+        // The keys come back from the emoji panel still lit.
+        kb.press(-102);
+        kb.ime.hideEmojiKeyboard();
+        before = ((int[]) ReflectionHelpers.getField(view, "gradientColors")).clone();
         runFrames();
         assertFalse(Arrays.equals(before, ReflectionHelpers.getField(view, "gradientColors")));
     }
