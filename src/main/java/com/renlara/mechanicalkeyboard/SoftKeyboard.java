@@ -898,6 +898,8 @@ public class SoftKeyboard extends InputMethodService
 
         // rand is 0..6, so the default case draws from soundIds[0] through soundIds[6].
         int rand = random.nextInt(7);
+        // A custom volume of 1..100 is that share of full volume.
+        float volume = customVolume > 0 ? customVolume / 100f : 1.0F;
         if (mechanicalClickEnabled && !silentMode && (primaryCode != 0)) {
 
 if (soundReady) {
@@ -908,8 +910,8 @@ if (soundReady) {
                     case 13:
                         soundPool.play(
                                 soundIds[0],
-                                1.0F,
-                                1.0F,
+                                volume,
+                                volume,
                                 1,
                                 0,
                                 1.0F);
@@ -918,8 +920,8 @@ if (soundReady) {
                     case 32:
                         soundPool.play(
                                 soundIds[2],
-                                1.0F,
-                                1.0F,
+                                volume,
+                                volume,
                                 1,
                                 0,
                                 1.0F);
@@ -929,8 +931,8 @@ if (soundReady) {
                     case -0x5:
                         soundPool.play(
                                 soundIds[1],
-                                1.0F,
-                                1.0F,
+                                volume,
+                                volume,
                                 1,
                                 0,
                                 1.0F);
@@ -939,8 +941,8 @@ if (soundReady) {
                     default:
                         soundPool.play(
                                 soundIds[rand],
-                                1.0F,
-                                1.0F,
+                                volume,
+                                volume,
                                 1,
                                 0,
                                 1.0F);

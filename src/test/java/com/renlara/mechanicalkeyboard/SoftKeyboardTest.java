@@ -271,6 +271,7 @@ public class SoftKeyboardTest {
         boolean power = kb.ime.powerLed.isChecked();
         kb.press(' ');
         assertTrue(pool.wasResourcePlayed(R.raw.five_));
+        assertEquals(1f, pool.getResourcePlaybacks(R.raw.five_).get(0).leftVolume, 0f);
         assertNotEquals(power, kb.ime.powerLed.isChecked());
         kb.press(10);
         assertTrue(pool.wasResourcePlayed(R.raw.four_));
@@ -286,6 +287,12 @@ public class SoftKeyboardTest {
             played += pool.getResourcePlaybacks(click).size();
         }
         assertEquals(10, played);
+
+        // A custom volume (stored 0-99) plays the clicks at that share of full volume.
+        prefs().edit().putBoolean("customvol", true).putInt("custom_sound_volume", 49).commit();
+        pool.clearPlayed();
+        kb.press(' ');
+        assertEquals(0.5f, pool.getResourcePlaybacks(R.raw.five_).get(0).leftVolume, 0.001f);
 
         for (int mode : new int[] {AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_VIBRATE}) {
             ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(mode);

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.preference.CheckBoxPreference;
+import android.preference.DialogPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -22,6 +26,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.inputmethod.InputMethod;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.renlara.mechanicalkeyboard.Browser;
@@ -114,6 +119,17 @@ public class ImePreferencesTest {
         for (CharSequence millis : ((ListPreference) fragment.findPreference("vibration_duration")).getEntryValues()) {
             Integer.parseInt(millis.toString());
         }
+
+        // The click volume is picked once the custom volume is on, and kept as the int it reads.
+        DialogPreference volume = (DialogPreference) fragment.findPreference("custom_sound_volume");
+        assertFalse(volume.isEnabled());
+        ReflectionHelpers.callInstanceMethod(fragment.findPreference("customvol"), "onClick");
+        assertTrue(volume.isEnabled());
+        ReflectionHelpers.callInstanceMethod(volume, "onClick");
+        ((SeekBar) ReflectionHelpers.getField(volume, "seekBar")).setProgress(49);
+        ((AlertDialog) volume.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(49, prefs.getInt("custom_sound_volume", 0));
     }
 
     @Test
