@@ -122,7 +122,9 @@ public class MainActivity extends AppCompatActivity {
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-              interstitialAd = null;
+              // Only the ad that closed is dropped: the next one may have loaded while it showed.
+              if (interstitialAd != null && interstitialAd.getFullScreenContentCallback() == this)
+                  interstitialAd = null;
             }
 
             @Override
@@ -203,10 +205,15 @@ public class MainActivity extends AppCompatActivity {
                     {
                         public void run()
                         {
-
+                            // The activity may have closed during the wait; once it is
+                            // destroyed, the dialog's window has gone with it.
+                            if (isDestroyed())
+                                return;
 
                             if(loadingDialog.isShowing())
                                 loadingDialog.dismiss();
+                            if (isFinishing())
+                                return;
                             if (interstitialAd != null) {
                                 interstitialAd.show(MainActivity.this);
                                 // Blocks the onResume triggered when the ad closes from showing

@@ -679,6 +679,10 @@ public class SoftKeyboard extends InputMethodService
 
         unregisterReceiver(keyboardReceiver);
 
+        if (spellChecker != null) {
+            spellChecker.close();
+        }
+
         soundPool.release();
         soundPool = null;
         prefs.unregisterOnSharedPreferenceChangeListener(this);

@@ -28,6 +28,7 @@ import android.widget.Checkable;
 import com.renlara.mechanicalkeyboard.R;
 import com.renlara.mechanicalkeyboard.StyleableAttrIds;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -137,6 +138,11 @@ public class LedLightView extends View implements Checkable
         // once to the face.
         bitmapSettings.inScaled = false;
         srcBitmap = BitmapFactory.decodeStream(is, null, bitmapSettings);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         Bitmap dstBitmap = Bitmap.createScaledBitmap(srcBitmap, (int) outerRect.width(), (int) outerRect.height(), true);
 
