@@ -26,7 +26,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Checkable;
 
 import com.renlara.mechanicalkeyboard.R;
-import com.renlara.mechanicalkeyboard.StyleableAttrIds;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -180,13 +179,12 @@ public class LedLightView extends View implements Checkable
 
     private void readAttributes(AttributeSet attrs)
     {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrIds.LedLightView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LedLightView);
 
-        // Indexes follow StyleableAttrIds.LedLightView: 2 is the color (default opaque red), 1 is
-        // milky glass (default true), 0 is the fade time in ms (default 250).
-        int lightColor = a.getColor(2, 0xffff0000);
-        this.glassMilky = a.getBoolean(1, true);
-        this.animationDuration = a.getInteger(0, 250);
+        // The color defaults to opaque red, milky glass to true and the fade time to 250 ms.
+        int lightColor = a.getColor(R.styleable.LedLightView_lightColor, Color.RED);
+        this.glassMilky = a.getBoolean(R.styleable.LedLightView_glassMilky, true);
+        this.animationDuration = a.getInteger(R.styleable.LedLightView_fadeTime, 250);
 
         setLightColor(lightColor);
         a.recycle();
