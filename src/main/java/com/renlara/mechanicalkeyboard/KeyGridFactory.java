@@ -3,7 +3,6 @@ package com.renlara.mechanicalkeyboard;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
@@ -24,9 +23,7 @@ public class KeyGridFactory {
         labelPanel = new GridView(this.context);
         // Each column aims at 50dp, converted to pixels for the current display density.
         labelPanel.setColumnWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, context.getResources().getDisplayMetrics()));
-        // MATCH_PARENT is -1, the same value as GridView.AUTO_FIT, so the column count follows the
-        // available width.
-        labelPanel.setNumColumns(AbsListView.LayoutParams.MATCH_PARENT);
+        labelPanel.setNumColumns(GridView.AUTO_FIT);
         labelPanel.setAdapter(adapter);
 
         return labelPanel;

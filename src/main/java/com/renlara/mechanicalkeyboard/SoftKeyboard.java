@@ -931,8 +931,7 @@ if (soundReady) {
                                 1.0F);
                         break;
 
-                    // Keyboard.KEYCODE_DELETE is -5, so backspace has its own click.
-                    case -0x5:
+                    case Keyboard.KEYCODE_DELETE:
                         soundPool.play(
                                 soundIds[1],
                                 volume,
