@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.renlara.mechanicalkeyboard.KeyLabels;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 

@@ -684,9 +684,6 @@ public class LatinKeyboardView extends KeyboardView {
 
     void setSubtypeOnSpaceKey(final InputMethodSubtype subtype) {
 
-        // The cast throws ClassCastException if the current keyboard is not a KeyboardLayout.
-        // After it, every key is redrawn.
-        final  KeyboardLayout keyboard = (KeyboardLayout) getKeyboard();
         invalidateAllKeys();
     }
 

@@ -33,7 +33,6 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.transform.Pivot;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -305,19 +304,16 @@ public class MainActivity extends AppCompatActivity {
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = findViewById(R.id.adView);
-        mAdView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(adRequest);
 
 
 
 
 
         // The image and name lists are paired by index in SlideAdapter, so both must keep the same
-        // length and order. Arrays.asList gives fixed-size lists, and the empty ArrayLists above
-        // are discarded.
-        List<Integer> slideImgList = new ArrayList<>();
-        List<String> slideNamesList = new ArrayList<>();
-        slideImgList =  Arrays.asList(
+        // length and order.
+        List<Integer> slideImgList = Arrays.asList(
                 R.drawable.feat_dark_wave,
                 R.drawable.feat_white_wave_dance,
                 R.drawable.feat_dark,
@@ -325,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
                 R.drawable.feat_light,
                 R.drawable.feat_emoji
         );
-        slideNamesList = Arrays.asList(
+        List<String> slideNamesList = Arrays.asList(
                 "Rainbow Wave Dark",
                 "Rainbow Wave Light",
                 "Dark Theme",

@@ -19,14 +19,14 @@ public class AboutUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        Toolbar myChildToolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(myChildToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
 
         // The layout must contain these three ids. A missing one leaves null, and the calls below
         // throw.
-        linkTextOne= (TextView) findViewById(R.id.textView5);
-        linkTextTwo= (TextView) findViewById(R.id.textView4);
-        linkTextThree = (TextView) findViewById(R.id.textView3);
+        linkTextOne= findViewById(R.id.textView5);
+        linkTextTwo= findViewById(R.id.textView4);
+        linkTextThree = findViewById(R.id.textView3);
 
         // LinkMovementMethod makes links inside these texts respond to taps.
         linkTextOne.setMovementMethod(LinkMovementMethod.getInstance());

@@ -66,10 +66,10 @@ public class ImePreferences extends PreferenceActivity
             // Looks up preferences by key; ime_preferences must define these keys and also "rate"
             // and "feedback", or the calls below throw.
             backlightPref = findPreference(getString(R.string.prefs_backlight_on));
-            SharedPreferences mPrefs = backlightPref.getSharedPreferences();
+            SharedPreferences prefs = backlightPref.getSharedPreferences();
             // The backlit type choice is enabled only while the backlight is on. A missing value
             // counts as off.
-            boolean isBacklightOn = mPrefs.getBoolean(getString(R.string.prefs_backlight_on), false);
+            boolean isBacklightOn = prefs.getBoolean(getString(R.string.prefs_backlight_on), false);
             if (isBacklightOn)
             {
                 backlitTypePref.setEnabled(true);
@@ -88,7 +88,7 @@ public class ImePreferences extends PreferenceActivity
             });
 
 
-            ratePref = (Preference) findPreference("rate");
+            ratePref = findPreference("rate");
             ratePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference preference)
                 {
@@ -109,19 +109,19 @@ public class ImePreferences extends PreferenceActivity
                 }
             });
 
-            feedbackPref = (Preference) findPreference("feedback");
+            feedbackPref = findPreference("feedback");
             feedbackPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference)
                 {
                     Uri uri = Uri.parse("mailto:support@app.example");
-                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    marketIntent.putExtra(Intent.EXTRA_TEXT, "Feedback");
-                    marketIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback to " + getString(R.string.app_name));
+                    Intent mailIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    mailIntent.putExtra(Intent.EXTRA_TEXT, "Feedback");
+                    mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback to " + getString(R.string.app_name));
                     // Without an app for the mail link, opens the contact page in a browser
                     // instead.
                     try {
-                        startActivity(marketIntent);
+                        startActivity(mailIntent);
                     } catch (ActivityNotFoundException e) {
                         Uri siteUri = Uri.parse("http://developer.example/contact");
                         startActivity(
