@@ -3,9 +3,9 @@ package icons;
 import android.util.SparseIntArray;
 
 import app.emoji.EmojiMap;
-import app.emoji.IconMapping;
 import app.emoji.NatureEmojis;
 import app.emoji.ObjectEmojis;
+import app.emoji.PlaceEmojis;
 import app.emoji.SymbolEmojis;
 
 /**
@@ -33,7 +33,7 @@ public class EmojiResources {
         NatureEmojis.fillUnicodeMap(natureDrawables);
         ObjectEmojis.fillUnicodeMap(objectDrawables);
         SymbolEmojis.fillUnicodeMap(symbolDrawables);
-        IconMapping.addPrimaryCodes(placeDrawables);
-        IconMapping.addSecondaryCodes(placeDrawables);
+        PlaceEmojis.addPrimaryCodes(placeDrawables);
+        PlaceEmojis.addSecondaryCodes(placeDrawables);
     }
 }

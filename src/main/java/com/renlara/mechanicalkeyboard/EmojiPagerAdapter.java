@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.emoji.EmojiEntry;
 import app.emoji.EmojiMap;
-import app.emoji.IconMapping;
 import app.emoji.NatureEmojis;
 import app.emoji.ObjectEmojis;
+import app.emoji.PlaceEmojis;
 import app.emoji.SymbolEmojis;
 import icons.EmojiResources;
 
@@ -35,7 +35,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
     private EmojiEntry[] natureEmojis = NatureEmojis.entries;
     private EmojiEntry[] objectEmojis = ObjectEmojis.entries;
     private EmojiEntry[] symbolEmojis = SymbolEmojis.entries;
-    private EmojiEntry[] placeEmojis = IconMapping.markers;
+    private EmojiEntry[] placeEmojis = PlaceEmojis.entries;
 
     private ViewPager pager;
     private int pageLayoutParams;
@@ -46,11 +46,11 @@ public class EmojiPagerAdapter extends PagerAdapter {
         this.pager = pager;
         this.pageLayoutParams = pageLayoutParams;
         pageViews = new ArrayList<>();
-        pageViews.add(new KeyGridFactory(ctx, new CategoryLabelPanel(ctx, peopleEmojis, EmojiResources.EmojiCategory.PEOPLE)).createGridView());
-        pageViews.add(new KeyGridFactory(ctx, new CategoryLabelPanel(ctx, natureEmojis, EmojiResources.EmojiCategory.NATURE)).createGridView());
-        pageViews.add(new KeyGridFactory(ctx, new CategoryLabelPanel(ctx, objectEmojis, EmojiResources.EmojiCategory.OBJECTS)).createGridView());
-        pageViews.add(new KeyGridFactory(ctx, new CategoryLabelPanel(ctx, symbolEmojis, EmojiResources.EmojiCategory.SYMBOLS)).createGridView());
-        pageViews.add(new KeyGridFactory(ctx, new CategoryLabelPanel(ctx, placeEmojis, EmojiResources.EmojiCategory.PLACES)).createGridView());
+        pageViews.add(new KeyGridFactory(ctx, new CategoryEmojiAdapter(ctx, peopleEmojis, EmojiResources.EmojiCategory.PEOPLE)).createGridView());
+        pageViews.add(new KeyGridFactory(ctx, new CategoryEmojiAdapter(ctx, natureEmojis, EmojiResources.EmojiCategory.NATURE)).createGridView());
+        pageViews.add(new KeyGridFactory(ctx, new CategoryEmojiAdapter(ctx, objectEmojis, EmojiResources.EmojiCategory.OBJECTS)).createGridView());
+        pageViews.add(new KeyGridFactory(ctx, new CategoryEmojiAdapter(ctx, symbolEmojis, EmojiResources.EmojiCategory.SYMBOLS)).createGridView());
+        pageViews.add(new KeyGridFactory(ctx, new CategoryEmojiAdapter(ctx, placeEmojis, EmojiResources.EmojiCategory.PLACES)).createGridView());
         // The last page is built from KeyLabelAdapter rather than an emoji list.
         pageViews.add(new KeyGridFactory(ctx, new KeyLabelAdapter(ctx)).createGridView());
     }

@@ -8,7 +8,7 @@ import app.resources.EmojiResource;
  * method clears the array. Entries for other keys stay, and a key that is already present is
  * overwritten. A null array throws NullPointerException at the first put.
  */
-public class IconMapping {
+public class PlaceEmojis {
     /**
      * Adds the standard code points, then the private-use codes. SparseIntArray keeps its keys
      * sorted, so the grouping here is only for reading and does not affect lookups.
@@ -226,7 +226,7 @@ public class IconMapping {
      * use fromCodePoint. Keep this array's order and the put order above in step when adding or
      * removing a code.
      */
-    public static final EmojiEntry[] markers = {
+    public static final EmojiEntry[] entries = {
 EmojiEntry.fromCodePoint(0x1F3E0), // EmojiResource.emoji_1f3e0
 EmojiEntry.fromCodePoint(0x1F3E1), // EmojiResource.emoji_1f3e1
 EmojiEntry.fromCodePoint(0x1F3EB), // EmojiResource.emoji_1f3eb

@@ -8,14 +8,14 @@ import icons.EmojiResources;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class CategoryLabelPanel extends EmojiGridAdapter {
+public class CategoryEmojiAdapter extends EmojiGridAdapter {
 
-    public CategoryLabelPanel(Context context, EmojiEntry[] labels, EmojiResources.EmojiCategory category)
+    public CategoryEmojiAdapter(Context context, EmojiEntry[] emojis, EmojiResources.EmojiCategory category)
     {
-        // The context must be a SoftKeyboard. The labels are copied into a new list, so later
+        // The context must be a SoftKeyboard. The emojis are copied into a new list, so later
         // changes to the array's slots are not seen.
         super((SoftKeyboard) context);
-        this.emojis = new ArrayList<>(Arrays.asList(labels));
+        this.emojis = new ArrayList<>(Arrays.asList(emojis));
         this.category = category;
     }
 }
