@@ -58,9 +58,7 @@ public abstract class EmojiGridAdapter extends BaseAdapter {
             // density 2.0 this gives 20 px on the sides and 24 px on top and bottom.
             int padding = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10, keyboard.getResources().getDisplayMetrics());
-            double n = padding;
-            n *= 1.2;
-            img.setPadding(padding, (int) n, padding, (int) n);
+            img.setPadding(padding, (int) (padding * 1.2), padding, (int) (padding * 1.2));
             img.setAdjustViewBounds(true);
 
         }
