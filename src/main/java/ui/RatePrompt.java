@@ -79,7 +79,7 @@ public class RatePrompt {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         prefs.edit().putBoolean(KEY_NEVER, true).apply();
-                        openStorePage();
+                        openStorePage(activity);
                     }
                 })
                 .setNeutralButton(later, new DialogInterface.OnClickListener() {
@@ -100,9 +100,10 @@ public class RatePrompt {
     }
 
     /**
-     * The store app's page for this app, or the store's web page when no store app is there.
+     * The store app's page for this app, or the store's web page when no store app is there. The
+     * settings screen's rate entry opens it too.
      */
-    private void openStorePage() {
+    public static void openStorePage(Activity activity) {
         String id = activity.getPackageName();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));

@@ -12,6 +12,7 @@ import android.preference.PreferenceActivity;
 import com.renlara.mechanicalkeyboard.R;
 
 import imesettings.LanguageSettingsFragment;
+import ui.RatePrompt;
 
 /**
  * Simple preference activity for the IME.
@@ -92,18 +93,7 @@ public class ImePreferences extends PreferenceActivity
             ratePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference preference)
                 {
-
-
-                    Uri link = Uri.parse("market://details?id=com.renlara.mechanicalkeyboard");
-                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, link);
-                    // Falls back to the store's web page when no app handles the market scheme.
-                    try {
-                        startActivity(marketIntent);
-                    } catch (ActivityNotFoundException e) {
-                        Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=com.renlara.mechanicalkeyboard");
-                        startActivity(
-                                new Intent(Intent.ACTION_VIEW, marketUri));
-                    }
+                    RatePrompt.openStorePage(getActivity());
                     return true;
 
                 }
